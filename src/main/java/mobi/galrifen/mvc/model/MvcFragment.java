@@ -101,7 +101,7 @@ public abstract class MvcFragment extends Fragment implements DataObserver {
     protected void updateVisibility() {
         emptyView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        switch ((createPresenter().isLoading() ? VisibilityState.EMPTY : createPresenter().isEmpty() ? VisibilityState.LOADING : VisibilityState.CONTENT)) {
+        switch ((createPresenter().isLoading() ? VisibilityState.LOADING : createPresenter().isEmpty() ? VisibilityState.EMPTY : VisibilityState.CONTENT)) {
             case VisibilityState.EMPTY:
                 emptyView.setVisibility(View.VISIBLE);
                 break;

@@ -1,0 +1,6 @@
+package mobi.galrifen.mvc.model.view.indicator;
+
+interface Refreshable {
+
+    void refresh();
+}
