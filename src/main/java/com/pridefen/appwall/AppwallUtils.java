@@ -26,12 +26,12 @@ import java.util.Map;
  */
 public final class AppwallUtils {
 
-    private AppwallAdapter theme;
+    private AppWallAdapter theme;
     TextView titleView, subtitleView;
     SketchImageView iconView;
     LinearLayout container;
 
-    AppwallUtils(AppwallAdapter adapter){
+    AppwallUtils(AppWallAdapter adapter){
         theme = adapter;
     }
 
