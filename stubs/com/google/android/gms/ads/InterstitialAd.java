@@ -38,10 +38,6 @@ public final class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
         if (loaded) {
             shown++;

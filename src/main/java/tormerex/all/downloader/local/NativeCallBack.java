@@ -5,8 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.mintegral.msdk.out.Campaign;
 import com.mintegral.msdk.out.NativeListener;
-import com.pridefen.ads.callback.CTAdEventListener;
-import com.pridefen.ads.core.CTNative;
+import com.pridefen.ads.callback.EmptyCTAdEventListener;
 
 import java.util.List;
 
@@ -14,19 +13,7 @@ import java.util.List;
  * One callback for the native and banner requests of Yeahmobi, Facebook and Mintegral; callers
  * override what they need.
  */
-public class NativeCallBack implements CTAdEventListener, NativeAdListener, NativeListener.NativeAdListener {
-
-    @Override
-    public void onAdviewGotAdSucceed(CTNative ad) {
-    }
-
-    @Override
-    public void onAdviewGotAdFail(CTNative ad) {
-    }
-
-    @Override
-    public void onAdviewClicked(CTNative ad) {
-    }
+public class NativeCallBack extends EmptyCTAdEventListener implements NativeAdListener, NativeListener.NativeAdListener {
 
     @Override
     public void onError(Ad ad, AdError error) {
