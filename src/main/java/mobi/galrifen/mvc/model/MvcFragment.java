@@ -29,11 +29,9 @@ public abstract class MvcFragment extends Fragment implements DataObserver {
         // Throws ClassCastException if onCreateView returned anything other than a FrameLayout.
         container = (FrameLayout) view;
 
-        createLoadingView();
-        createEmptyView();
+        loadingView = createLoadingView();
+        emptyView = createEmptyView();
 
-        // Views are only assigned through setLoadingView and setEmptyView, so either may still be
-        // null here.
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -63,8 +61,7 @@ public abstract class MvcFragment extends Fragment implements DataObserver {
         // Registered only while resumed and removed again in onPause, so a paused fragment gets no
         // change callbacks.
         createPresenter().addObserver(this);
-        // updateVisibility touches both views without null checks, so both must be set before
-        // resume.
+        // updateVisibility touches both views without null checks; onViewCreated has set both.
         updateVisibility();
     }
 

@@ -1,6 +1,7 @@
 package mobi.galrifen.mvc.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,6 +62,22 @@ public class MvcFragmentTest {
         protected DataModel createPresenter() {
             return MODEL;
         }
+    }
+
+    /** A caller that keeps the library's own empty and loading views. */
+    public static class PlainFragment extends MvcFragment {
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
+            return new FrameLayout(getActivity());
+        }
+    }
+
+    @Test
+    public void theDefaultViewsNeedNoSetter() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PlainFragment fragment = new PlainFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(fragment.isResumed());
     }
 
     @Test

@@ -52,7 +52,7 @@ final class IndicatorScroller implements Runnable{
      * 结束滚动
      */
     public final void stop() {
-        if (this.scroller.isFinished()) {
+        if (!this.scroller.isFinished()) {
             this.scroller.abortAnimation();
         }
         // Removing the callbacks ends the repost loop in run.
