@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.mintegral.msdk.out.Campaign;
@@ -150,6 +151,19 @@ public class MainScreenTest {
 
         assertTrue(ads.getChildAt(0) instanceof Banner);
         assertEquals(View.VISIBLE, ads.getVisibility());
+    }
+
+    @Test
+    public void aSlotThatNoNetworkHoldsIsSkipped() throws Exception {
+        checkData.appData = config("{'showNativeAds': true, 'admobNativeNo': 3, 'facebookNative': true}");
+        NativeAd.serve("Facebook ad", "text", null, "Open", "https://example.com/f");
+        ViewGroup ads = start().get().findViewById(R.id.adContainer);
+        assertEquals("Facebook ad", title(ads.getChildAt(0)));
+
+        checkData.appData = config("{'showBannerAds': true, 'admobBannerNo': 3}");
+        Banner.serve("StartApp ad", "https://example.com/s");
+        ads = start().get().findViewById(R.id.adContainer);
+        assertTrue(ads.getChildAt(0) instanceof Banner);
     }
 
     @Test

@@ -116,6 +116,20 @@ public class SettingsTest {
     }
 
     @Test
+    public void aSlotThatNoNetworkHoldsIsSkipped() throws Exception {
+        checkData.appData = MainScreenTest.config("{'showNativeAds': true, 'admobNativeNo': 3, 'facebookNative': true}");
+        NativeAd.serve("Facebook ad", "text", null, "Open", "https://example.com/f");
+        ViewGroup banners = open().get().findViewById(R.id.banner_ad_layout);
+        assertEquals("Facebook ad", MainScreenTest.title(banners.getChildAt(0)));
+
+        checkData.appData = MainScreenTest.config("{'showBannerAds': true, 'admobBanner': true, 'admobBannerNo': 2,"
+                + " 'facebookBannerNo': 3}");
+        AdRequest.serve(new UnifiedNativeAd("AdMob ad", "", null, "Open", "https://example.com/a"));
+        banners = open().get().findViewById(R.id.banner_ad_layout);
+        assertTrue(banners.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
     public void theGiftPromotesTheOtherAppFirst() throws Exception {
         checkData.appData = MainScreenTest.config("{'showAppwall': true, 'otherPromotion': true,"
                 + " 'otherPackage': 'com.example.player', 'yeahmobiAppwall': true}");

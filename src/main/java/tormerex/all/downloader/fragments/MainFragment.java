@@ -292,7 +292,8 @@ public class MainFragment extends BaseFragment {
     /**
      * Maps the current slot number to the network configured for that position. It returns 100 to
      * 103 for an enabled Admob, Facebook, Yeahmobi or Mintegral network. If the network in that
-     * slot is disabled, it moves to the next slot and returns 0, so the caller asks again.
+     * slot is disabled, or no network holds it, it moves to the next slot and returns 0, so the
+     * caller asks again.
      */
     private int getNativePriority() {
         if(checkData.appData.getAdmobNativeNo() == CURRENT_NATIVE_AD) {
@@ -324,6 +325,7 @@ public class MainFragment extends BaseFragment {
                 return 0;
             }
         }
+        CURRENT_NATIVE_AD++;
         return 0;
     }
     /**
@@ -581,7 +583,7 @@ public class MainFragment extends BaseFragment {
 
     /**
      * Banner version of the slot lookup. It also returns 104, the StartApp fallback, once the slot
-     * is past 4 and no configured network claims it.
+     * is past 4 and no configured network claims it; a lower slot that none claims is skipped.
      */
     private int getBannerPriority() {
         if(DEBUG) {
@@ -619,6 +621,7 @@ public class MainFragment extends BaseFragment {
         } else if(CURRENT_BANNER_AD > 4) {
             return 104;
         }
+        CURRENT_BANNER_AD++;
         return 0;
     }
 

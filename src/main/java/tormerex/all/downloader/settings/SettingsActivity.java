@@ -280,8 +280,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
     /**
      * Maps the current slot to the first network whose configured order number equals it. It
-     * returns 100 to 103 for an enabled network. For a disabled one it advances the slot and
-     * returns 0 so the caller tries again.
+     * returns 100 to 103 for an enabled network. For a disabled one, or when none has that number,
+     * it advances the slot and returns 0 so the caller tries again.
      */
     private int getNativePriority() {
         if (checkData.appData.getAdmobNativeNo() == CURRENT_NATIVE_AD) {
@@ -311,6 +311,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             } else {
                 CURRENT_NATIVE_AD++;
             }
+        } else {
+            CURRENT_NATIVE_AD++;
         }
 
         return 0;
@@ -525,7 +527,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
     /**
      * Works like getNativePriority, but once the slot passes 4 and no network number matches, it
-     * returns 104. The caller treats 104 as "load nothing".
+     * returns 104. The caller treats 104 as "load nothing". A lower slot that none holds is skipped.
      */
     private int getBannerPriority() {
         if (DEBUG) Log.e("json", "CURRENT_BANNER_AD " + CURRENT_BANNER_AD);
@@ -562,6 +564,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
         {
             return 104;
+        } else {
+            CURRENT_BANNER_AD++;
         }
 
         return 0;
