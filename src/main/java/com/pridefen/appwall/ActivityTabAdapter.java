@@ -48,6 +48,7 @@ public final class ActivityTabAdapter extends IndicatorFragmentAdapter {
             text = new TextView(activity.getApplicationContext());
             text.setTextColor(AppwallStyle.getUnSelectedTextColor());
             int padding = AppwallStyle.getDefaultPadding();
+            text.setPadding(padding, 0, padding, 0);
             text.setTextSize(16);
             text.setGravity(Gravity.CENTER);
             ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
