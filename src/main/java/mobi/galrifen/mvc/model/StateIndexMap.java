@@ -11,24 +11,21 @@ final class StateIndexMap {
     static {
         VisibilityState.getValues();
         // Four slots.
-        final int[] array = ordinalMap = new int[4];
+        ordinalMap = new int[4];
         try {
-            final int[] array2 = array;
-            final int content = VisibilityState.EMPTY;
-            array2[1] = 1;
+            final int empty = VisibilityState.EMPTY;
+            ordinalMap[1] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array3 = array;
-            final int content2 = VisibilityState.LOADING;
-            array3[2] = 2;
-        } catch (NoSuchFieldError ignored2) {
+            final int loading = VisibilityState.LOADING;
+            ordinalMap[2] = 2;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array4 = array;
-            final int content3 = VisibilityState.CONTENT;
-            array4[0] = 3;
-        } catch (NoSuchFieldError ignored3) {
+            final int content = VisibilityState.CONTENT;
+            ordinalMap[0] = 3;
+        } catch (NoSuchFieldError ignored) {
         }
     }
 }

@@ -28,7 +28,6 @@ public class FixedIndicatorView extends LinearLayout {
     IndicatorFragmentAdapter style;
     OnTabSelectedListener tabSelectedListener;
     int selectedView;
-    int currentItem;
     private int selectedColor = Color.BLACK;
     private int unselectedColor = Color.GRAY;
     private final Paint linePaint = new Paint();
@@ -66,7 +65,6 @@ public class FixedIndicatorView extends LinearLayout {
     }
 
     public void setCurrentItem(int item) {
-        currentItem = item;
         setSelectedView(item, true);
     }
 
@@ -113,7 +111,6 @@ public class FixedIndicatorView extends LinearLayout {
     static void resetTabs(FixedIndicatorView view) {
         if (view.selectedView >= view.style.getCount()) {
             view.selectedView = 0;
-            view.currentItem = 0;
         }
     }
 

@@ -33,24 +33,23 @@ final class IndicatorRefresher implements Refreshable {
         this.indicator.removeAllViews();
         final int size = this.indicator.tabGroups.size();
         for (int j = 0; j < count; ++j) {
-            final LinearLayout linearLayout;
-            final LinearLayout view = linearLayout = new LinearLayout(this.indicator.getContext());
-            View view2;
+            final LinearLayout tab = new LinearLayout(this.indicator.getContext());
+            View tabView;
             if (j < size) {
                 // The child is detached from its old tab first, because a view that still has a
                 // parent cannot be added elsewhere.
                 final View child = ((ViewGroup) this.indicator.tabGroups.get(j)).getChildAt(0);
                 ((ViewGroup) this.indicator.tabGroups.get(j)).removeView(child);
-                view2 = this.indicator.style.getView(j, child);
+                tabView = this.indicator.style.getView(j, child);
             } else {
-                view2 = this.indicator.style.getView(j, null);
+                tabView = this.indicator.style.getView(j, null);
             }
-            linearLayout.addView(view2);
-            view.setOnClickListener(this.indicator.tabClickListener);
+            tab.addView(tabView);
+            tab.setOnClickListener(this.indicator.tabClickListener);
             // Position tag read back by TabClickListener.
-            view.setTag(j);
-            // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-            this.indicator.addView(view, new LinearLayout.LayoutParams(-2, -1));
+            tab.setTag(j);
+            this.indicator.addView(tab, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         FixedIndicatorView.layoutTabs(this.indicator);
         this.indicator.setSelectedView(this.indicator.selectedView, false);

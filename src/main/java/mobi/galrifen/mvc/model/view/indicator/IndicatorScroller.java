@@ -14,14 +14,14 @@ final class IndicatorScroller implements Runnable{
     /**
      * 滚动更新频率
      */
-    private int duration;
+    private int refreshDelay;
     private Scroller scroller;
     private final Interpolator interpolator;
 
     public IndicatorScroller(FixedIndicatorView view) {
         this.view = view;
         // Repost delay in milliseconds; 20 gives about 50 updates per second.
-        this.duration = 20;
+        this.refreshDelay = 20;
         this.interpolator = new ScrollInterpolator(this);
         this.scroller = new Scroller(view.getContext(), this.interpolator);
     }
@@ -64,7 +64,7 @@ final class IndicatorScroller implements Runnable{
         ViewCompat.postInvalidateOnAnimation(this.view);
         if (!this.scroller.isFinished()) {
             // Stops reposting once the scroll has finished.
-            this.view.postDelayed(this, duration);
+            this.view.postDelayed(this, refreshDelay);
         }
     }
 

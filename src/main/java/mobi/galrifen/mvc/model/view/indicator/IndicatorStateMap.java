@@ -13,42 +13,36 @@ final class IndicatorStateMap {
 
     static {
         TabStyle.getValues();
-        final int[] array = ordinalMap = new int[6];
+        ordinalMap = new int[6];
         try {
-            final int[] array2 = array;
-            final int icon_TEXT = TabStyle.ICON_TEXT;
-            array2[3] = 1;
+            final int iconText = TabStyle.ICON_TEXT;
+            ordinalMap[3] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array3 = array;
             final int icon = TabStyle.ICON;
-            array3[1] = 2;
-        } catch (NoSuchFieldError ignored2) {
+            ordinalMap[1] = 2;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array4 = array;
             final int divider = TabStyle.DIVIDER;
-            array4[5] = 3;
-        } catch (NoSuchFieldError ignored3) {
+            ordinalMap[5] = 3;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array5 = array;
             final int block = TabStyle.BLOCK;
-            array5[4] = 4;
-        } catch (NoSuchFieldError ignored4) {
+            ordinalMap[4] = 4;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array6 = array;
             final int text = TabStyle.TEXT;
-            array6[0] = 5;
-        } catch (NoSuchFieldError ignored5) {
+            ordinalMap[0] = 5;
+        } catch (NoSuchFieldError ignored) {
         }
         try {
-            final int[] array7 = array;
-            final int text_ICON = TabStyle.TEXT_ICON;
-            array7[2] = 6;
-        } catch (NoSuchFieldError ignored6) {
+            final int textIcon = TabStyle.TEXT_ICON;
+            ordinalMap[2] = 6;
+        } catch (NoSuchFieldError ignored) {
         }
     }
 }

@@ -11,10 +11,10 @@ final class ScrollInterpolator implements Interpolator {
     }
 
     @Override
-    public final float getInterpolation(float paramFloat)
+    public final float getInterpolation(float input)
     {
         // Quintic ease-out, (t - 1)^5 + 1: 0 maps to 0, 1 to 1, and 0.5 to 0.96875.
-        paramFloat -= 1.0F;
-        return paramFloat * (paramFloat * paramFloat * paramFloat * paramFloat) + 1.0F;
+        input -= 1.0F;
+        return input * (input * input * input * input) + 1.0F;
     }
 }

@@ -1,7 +1,6 @@
 package mobi.galrifen.mvc.model.view.indicator;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 final class TabClickListener implements View.OnClickListener{
 
@@ -15,14 +14,11 @@ final class TabClickListener implements View.OnClickListener{
     public final void onClick(final View view) {
         // Relies on the Integer position tag set when the tab was built; an untagged view fails
         // here.
-        final int intValue = (int) view.getTag();
-        final ViewGroup viewGroup = (ViewGroup) view;
+        final int position = (int) view.getTag();
         // Selection is updated before the listener is told.
-        this.indicator.setCurrentItem(intValue);
+        this.indicator.setCurrentItem(position);
         if (this.indicator.tabSelectedListener != null) {
-            viewGroup.getChildAt(0);
-            final int currentItem = this.indicator.currentItem;
-            this.indicator.tabSelectedListener.onTabSelected(intValue);
+            this.indicator.tabSelectedListener.onTabSelected(position);
         }
     }
 }

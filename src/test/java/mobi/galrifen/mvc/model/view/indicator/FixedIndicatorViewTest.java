@@ -86,7 +86,7 @@ public class FixedIndicatorViewTest {
 
         pager.setCurrentItem(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, indicator.currentItem);
+        assertTrue(indicator.getChildAt(0).isSelected());
         assertEquals(Color.RED, tab(indicator, 0).getCurrentTextColor());
     }
 
