@@ -41,7 +41,7 @@ public final class AppwallTopAdModel extends DataModel {
         // Does nothing while a request is pending or while the ad is still fresh. The flag is set
         // only when a request is actually sent.
         if (shouldLoad() && !loading) {
-            YeLog.d("appwall = :::getAdvanceNative:::" + String.valueOf(System.currentTimeMillis()));
+            YeLog.d("appwall = :::getAdvanceNative:::" + System.currentTimeMillis());
             CTService.getAdvanceNative(AppwallHelper.slotId, AppwallHelper.context,
                     CTImageRatioType.RATIO_19_TO_10, new AppwallTopAdListener(this));
             loading = true;

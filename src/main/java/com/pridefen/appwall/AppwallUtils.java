@@ -26,13 +26,13 @@ import java.util.Map;
  */
 public final class AppwallUtils {
 
-    private AppWallAdapter theme;
+    private AppWallAdapter adapter;
     TextView titleView, subtitleView;
     SketchImageView iconView;
     LinearLayout container;
 
     AppwallUtils(AppWallAdapter adapter){
-        theme = adapter;
+        this.adapter = adapter;
     }
 
     /**
