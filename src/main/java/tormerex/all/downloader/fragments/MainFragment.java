@@ -393,7 +393,7 @@ public class MainFragment extends BaseFragment {
                     public void onAdFailedToLoad(int errorCode) {
                         adLoading = false;
                         if (DEBUG) {
-                            Log.e("json", "onAdFailedToLoad admob Native " + String.valueOf(errorCode));
+                            Log.e("json", "onAdFailedToLoad admob Native " + errorCode);
                         }
 
                         // On failure the next slot is tried. The waterfall moves only through
@@ -660,9 +660,8 @@ public class MainFragment extends BaseFragment {
         }
     }
 
-    public void loadAdmobBanner(RelativeLayout container) {
+    public void loadAdmobBanner(final RelativeLayout parent) {
         adLoading = true;
-        final RelativeLayout parent = container;
         final AdView adView = new AdView(activity);
         // A medium rectangle, 300x250, matching the Facebook and Yeahmobi banners below.
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
@@ -699,7 +698,7 @@ public class MainFragment extends BaseFragment {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 if (DEBUG) {
-                    Log.e("json", "onAdFailedToLoad admob " + String.valueOf(errorCode));
+                    Log.e("json", "onAdFailedToLoad admob " + errorCode);
                 }
 
                 CURRENT_BANNER_AD++;
@@ -708,9 +707,8 @@ public class MainFragment extends BaseFragment {
         });
     }
 
-    public void loadFacebookBanner(RelativeLayout container) {
+    public void loadFacebookBanner(final RelativeLayout parent) {
         adLoading = true;
-        final RelativeLayout parent = container;
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity,
                 activity.getString(R.string.facebookBannerRectangle), com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
         adView.setAdListener(new com.facebook.ads.AdListener() {
@@ -744,7 +742,7 @@ public class MainFragment extends BaseFragment {
         // The container is hidden and set to 250 dp high, the height of the 300x250 ad, while
         // loading. It is shown only when an ad view arrives.
         parent.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, checkData.dpToPx(250));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, checkData.dpToPx(250));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         parent.setLayoutParams(layoutParams);
@@ -763,9 +761,10 @@ public class MainFragment extends BaseFragment {
             public void onAdviewGotAdFail(CTNative adview) {
                 // Restores wrap-content height before the next network, so a later banner is not
                 // forced to 250 dp.
-                RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-                layoutParams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                parent.setLayoutParams(layoutParams1);
+                RelativeLayout.LayoutParams wrapContentParams = new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                wrapContentParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                parent.setLayoutParams(wrapContentParams);
                 CURRENT_BANNER_AD++;
                 loadBannerAdWithPriority();
             }
@@ -875,8 +874,8 @@ public class MainFragment extends BaseFragment {
 
                 Random rand = new Random();
                 int n = rand.nextInt(appList.size());
-                String category_id = appList.get(n);
-                NavigationHelper.installApp(activity, category_id);
+                String packageName = appList.get(n);
+                NavigationHelper.installApp(activity, packageName);
                 break;
         }
     }

@@ -114,8 +114,8 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
 
         //interstitial ads
-        if (checkData.appData != null && checkData.appData.getShowInterstitialAds() &
-                !checkData.adsRemoved &
+        if (checkData.appData != null && checkData.appData.getShowInterstitialAds() &&
+                !checkData.adsRemoved &&
                 !checkData.inReview) {
             AdsUtils.loadInterstitialAD(this, true);
         }
@@ -257,7 +257,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             nativeAdBuilder.setAdmobAd(AdsUtils.admobNativeAd);
             showNativeAd(parent, 0);
             return true;
-        } else if (AdsUtils.facebookNativeAd != null && AdsUtils.facebookNativeAd.isAdInvalidated() == false) {
+        } else if (AdsUtils.facebookNativeAd != null && !AdsUtils.facebookNativeAd.isAdInvalidated()) {
             nativeAdBuilder.setFacebookAd(AdsUtils.facebookNativeAd);
             showNativeAd(parent, 1);
             return true;
@@ -373,7 +373,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
-                if (DEBUG) Log.e("json Native", "onAdFailedToLoad admob " + String.valueOf(i));
+                if (DEBUG) Log.e("json Native", "onAdFailedToLoad admob " + i);
                 CURRENT_NATIVE_AD++;
                 loadAdWithPriority(parent);
             }
@@ -404,13 +404,13 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     }
 
     private void loadFacebookNative(final ViewGroup parent) {
-        if (AdsUtils.facebookNativeAd != null && AdsUtils.facebookNativeAd.isAdInvalidated() == false) {
+        if (AdsUtils.facebookNativeAd != null && !AdsUtils.facebookNativeAd.isAdInvalidated()) {
             nativeAdBuilder.setFacebookAd(AdsUtils.facebookNativeAd);
             showNativeAd(parent, 1);
             return;
         }
 
-        final NativeAd nativeAd = new NativeAd(SettingsActivity.this, getString(R.string.facebookNative));
+        final NativeAd nativeAd = new NativeAd(this, getString(R.string.facebookNative));
         nativeAd.setAdListener(new NativeCallBack() {
             @Override
             public void onError(Ad ad, AdError error) {
@@ -421,7 +421,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
             }
 
             @Override
-            public void onAdLoaded(com.facebook.ads.Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 // Ignores load callbacks for any ad other than the one created in this call.
                 if (nativeAd == null || nativeAd != ad) {
                     return;
@@ -641,7 +641,7 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
 
             @Override
             public void onAdFailedToLoad(int i) {
-                if (DEBUG) Log.e("json", "onAdFailedToLoad admob " + String.valueOf(i));
+                if (DEBUG) Log.e("json", "onAdFailedToLoad admob " + i);
                 CURRENT_BANNER_AD++;
                 loadBannerAdWithPriority();
             }
@@ -740,14 +740,14 @@ public class SettingsActivity extends AppCompatActivity implements PreferenceFra
     public void showAppwall(int type) {
         switch (type) {
             case 1:
-                CustomizeColor mainThemColor = new CustomizeColor();
-                mainThemColor.setMainThemeColor(Color.BLACK);
-                AppwallHelper.setThemeColor(mainThemColor);
+                CustomizeColor themeColor = new CustomizeColor();
+                themeColor.setMainThemeColor(Color.BLACK);
+                AppwallHelper.setThemeColor(themeColor);
                 AppwallHelper.showAppwall(this, getString(R.string.yeahmobiAppwall));
                 break;
 
             case 2:
-                java.util.Map<String, Object> properties = MtgWallHandler.getWallProperties(getString(R.string.mintegralAppWallId));
+                Map<String, Object> properties = MtgWallHandler.getWallProperties(getString(R.string.mintegralAppWallId));
                 MtgWallHandler mWallHandler = new MtgWallHandler(properties, this);
                 mWallHandler.startWall();
                 break;
